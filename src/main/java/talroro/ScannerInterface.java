@@ -1,0 +1,10 @@
+package talroro;
+
+public interface ScannerInterface {
+
+    /**
+     * Implemented by the caller and passed to ScannerWrapper; may throw any Exception.
+     */
+    public ScannerData getData(boolean accepted) throws Exception;
+
+}
