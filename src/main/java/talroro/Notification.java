@@ -42,17 +42,13 @@ public final class Notification implements Seq.Proxy {
             return false;
         }
         Notification that = (Notification)o;
-        byte[] thisData = this.getData();
-        byte[] thatData = that.getData();
-        // Two null Data values count as equal; a null on one side only does not.
-        if (thisData == null) {
-            if (thatData != null) return false;
-        } else if (!thisData.equals(thatData)) return false;
-        return true;
+        // Compares the bytes, as every getData() returns a fresh array; two null Data values count
+        // as equal, a null on one side only does not.
+        return java.util.Arrays.equals(this.getData(), that.getData());
     }
 
     @Override public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[] {getData()});
+        return java.util.Arrays.hashCode(getData());
     }
 
     @Override public String toString() {

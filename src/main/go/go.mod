@@ -1,0 +1,3 @@
+module talroro
+
+go 1.19
