@@ -1,0 +1,3 @@
+module lbauth
+
+go 1.19
