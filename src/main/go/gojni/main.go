@@ -234,18 +234,19 @@ func withEnv(f func(e *C.JNIEnv)) {
 	f(e)
 }
 
-// iface gives the Go value for a Java object passed for an interface: the Go object of a Seq.Proxy,
-// or else a javaObject that calls o.
-func iface(e *C.JNIEnv, o C.jobject) any {
-	if o == 0 {
-		return nil
+// iface gives the Go value of the interface T for a Java object: the Go object of a Seq.Proxy, or
+// else a javaObject that calls o.
+func iface[T any](e *C.JNIEnv, o C.jobject) T {
+	var v any
+	if o != 0 && C.isInstance(e, o, proxy) != 0 {
+		v = lookup(e, o)
+	} else if o != 0 {
+		j := &javaObject{C.globalRef(e, o)}
+		runtime.SetFinalizer(j, func(j *javaObject) { withEnv(func(e *C.JNIEnv) { C.deleteGlobalRef(e, j.ref) }) })
+		v = j
 	}
-	if C.isInstance(e, o, proxy) != 0 {
-		return lookup(e, o)
-	}
-	j := &javaObject{C.globalRef(e, o)}
-	runtime.SetFinalizer(j, func(j *javaObject) { withEnv(func(e *C.JNIEnv) { C.deleteGlobalRef(e, j.ref) }) })
-	return j
+	t, _ := v.(T)
+	return t
 }
 
 // javaObject is a Java object implementing one of the interfaces that Go calls: ScannerInterface,

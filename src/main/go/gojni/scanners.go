@@ -5,19 +5,14 @@ import "C"
 
 import "talroro"
 
-func emCallback(e *C.JNIEnv, o C.jobject) talroro.EMScannerCallback {
-	cb, _ := iface(e, o).(talroro.EMScannerCallback)
-	return cb
-}
-
 //export Java_talroro_EMScanner__1_1NewEMScanner
 func Java_talroro_EMScanner__1_1NewEMScanner(e *C.JNIEnv, c C.jclass, scannerCallback C.jobject) C.jint {
-	return put(talroro.NewEMScanner(emCallback(e, scannerCallback)))
+	return put(talroro.NewEMScanner(iface[talroro.EMScannerCallback](e, scannerCallback)))
 }
 
 //export Java_talroro_Talroro_newEMScanner
 func Java_talroro_Talroro_newEMScanner(e *C.JNIEnv, c C.jclass, scannerCallback C.jobject) C.jobject {
-	return wrap(e, talroro.NewEMScanner(emCallback(e, scannerCallback)))
+	return wrap(e, talroro.NewEMScanner(iface[talroro.EMScannerCallback](e, scannerCallback)))
 }
 
 //export Java_talroro_EMScanner_getData
@@ -26,19 +21,14 @@ func Java_talroro_EMScanner_getData(e *C.JNIEnv, o C.jobject, onlyUpdated C.jboo
 	return wrapOrThrow(e, d, err)
 }
 
-func geoCallback(e *C.JNIEnv, o C.jobject) talroro.GEOScannerCallback {
-	cb, _ := iface(e, o).(talroro.GEOScannerCallback)
-	return cb
-}
-
 //export Java_talroro_GEOScanner__1_1NewGEOScanner
 func Java_talroro_GEOScanner__1_1NewGEOScanner(e *C.JNIEnv, c C.jclass, scannerCallback C.jobject) C.jint {
-	return put(talroro.NewGEOScanner(geoCallback(e, scannerCallback)))
+	return put(talroro.NewGEOScanner(iface[talroro.GEOScannerCallback](e, scannerCallback)))
 }
 
 //export Java_talroro_Talroro_newGEOScanner
 func Java_talroro_Talroro_newGEOScanner(e *C.JNIEnv, c C.jclass, scannerCallback C.jobject) C.jobject {
-	return wrap(e, talroro.NewGEOScanner(geoCallback(e, scannerCallback)))
+	return wrap(e, talroro.NewGEOScanner(iface[talroro.GEOScannerCallback](e, scannerCallback)))
 }
 
 //export Java_talroro_GEOScanner_getData
@@ -47,17 +37,12 @@ func Java_talroro_GEOScanner_getData(e *C.JNIEnv, o C.jobject, onlyUpdated C.jbo
 	return wrapOrThrow(e, d, err)
 }
 
-func scannerWrapper(e *C.JNIEnv, o C.jobject) *talroro.ScannerWrapper {
-	scanner, _ := iface(e, o).(talroro.ScannerInterface)
-	return talroro.NewScannerWrapper(scanner)
-}
-
 //export Java_talroro_ScannerWrapper__1_1NewScannerWrapper
 func Java_talroro_ScannerWrapper__1_1NewScannerWrapper(e *C.JNIEnv, c C.jclass, scanner C.jobject) C.jint {
-	return put(scannerWrapper(e, scanner))
+	return put(talroro.NewScannerWrapper(iface[talroro.ScannerInterface](e, scanner)))
 }
 
 //export Java_talroro_Talroro_newScannerWrapper
 func Java_talroro_Talroro_newScannerWrapper(e *C.JNIEnv, c C.jclass, scanner C.jobject) C.jobject {
-	return wrap(e, scannerWrapper(e, scanner))
+	return wrap(e, talroro.NewScannerWrapper(iface[talroro.ScannerInterface](e, scanner)))
 }

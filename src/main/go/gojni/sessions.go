@@ -42,8 +42,8 @@ func Java_talroro_UnauthorizedLBAuthSDKMobile_setProxy(e *C.JNIEnv, o C.jobject,
 }
 
 func newAuthorized(e *C.JNIEnv, host, clientID, clientSecret, apiKey, machineType C.jstring, scannerInterface C.jobject) (*talroro.AuthorizedLBAuthSDKMobile, error) {
-	scanner, _ := iface(e, scannerInterface).(talroro.ScannerInterface)
-	return talroro.NewAuthorizedLBAuthSDKMobile(gostring(e, host), gostring(e, clientID), gostring(e, clientSecret), gostring(e, apiKey), gostring(e, machineType), scanner)
+	return talroro.NewAuthorizedLBAuthSDKMobile(gostring(e, host), gostring(e, clientID), gostring(e, clientSecret), gostring(e, apiKey), gostring(e, machineType),
+		iface[talroro.ScannerInterface](e, scannerInterface))
 }
 
 //export Java_talroro_AuthorizedLBAuthSDKMobile__1_1NewAuthorizedLBAuthSDKMobile
@@ -100,20 +100,17 @@ func Java_talroro_AuthorizedLBAuthSDKMobile_getKeys(e *C.JNIEnv, o C.jobject) C.
 
 //export Java_talroro_AuthorizedLBAuthSDKMobile_authorize
 func Java_talroro_AuthorizedLBAuthSDKMobile_authorize(e *C.JNIEnv, o C.jobject, accessID C.jstring, callback C.jobject) {
-	cb, _ := iface(e, callback).(talroro.ChannelCallback)
-	authorized(e, o).Authorize(gostring(e, accessID), cb)
+	authorized(e, o).Authorize(gostring(e, accessID), iface[talroro.ChannelCallback](e, callback))
 }
 
 //export Java_talroro_AuthorizedLBAuthSDKMobile_createKey
 func Java_talroro_AuthorizedLBAuthSDKMobile_createKey(e *C.JNIEnv, o C.jobject, keyType C.jstring, callback C.jobject) {
-	cb, _ := iface(e, callback).(talroro.ChannelCallback)
-	authorized(e, o).CreateKey(gostring(e, keyType), cb)
+	authorized(e, o).CreateKey(gostring(e, keyType), iface[talroro.ChannelCallback](e, callback))
 }
 
 //export Java_talroro_AuthorizedLBAuthSDKMobile_getNotifications
 func Java_talroro_AuthorizedLBAuthSDKMobile_getNotifications(e *C.JNIEnv, o C.jobject, notificationCallback C.jobject) {
-	cb, _ := iface(e, notificationCallback).(talroro.NotificationCallback)
-	throw(e, authorized(e, o).GetNotifications(cb))
+	throw(e, authorized(e, o).GetNotifications(iface[talroro.NotificationCallback](e, notificationCallback)))
 }
 
 //export Java_talroro_AuthorizedLBAuthSDKMobile_initMutualTLS

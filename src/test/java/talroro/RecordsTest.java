@@ -33,7 +33,7 @@ public class RecordsTest {
         Talroro.setAUTHORIZATION_MAX_TIME(max);
     }
 
-    @Test public void setSignalCountsReplacesAndRefusesAnEmptyValue() throws Exception {
+    @Test public void rulesThatCanFail() throws Exception {
         Signals s = new Signals("wifi");
         s.setSignal("net-a", 10);
         s.setSignal("net-b", 20);
@@ -42,9 +42,6 @@ public class RecordsTest {
         Exception e = assertThrows(Exception.class, () -> s.setSignal("", 1));
         assertEquals("empty signal value", e.getMessage());
         assertEquals(2, s.getLenght());
-    }
-
-    @Test public void dataEqualityComparesTheBytes() {
         ScannerData d = new ScannerData();
         Notification n = new Notification();
         assertEquals(d, new ScannerData());
