@@ -55,6 +55,7 @@ public class RecordsTest {
         assertEquals(n, n);
         assertEquals(d, same);
         assertEquals(d.hashCode(), same.hashCode());
+        assertEquals(n.hashCode(), n.hashCode());
         assertNotEquals(n, other);
         assertNotEquals(d, new ScannerData());
     }
