@@ -57,7 +57,6 @@ public final class Access implements Seq.Proxy {
         if (o == null || !(o instanceof Access)) {
             return false;
         }
-        Access that = (Access)o;
         return true;
     }
 

@@ -38,7 +38,6 @@ public final class AccessIterator implements Seq.Proxy {
         if (o == null || !(o instanceof AccessIterator)) {
             return false;
         }
-        AccessIterator that = (AccessIterator)o;
         return true;
     }
 

@@ -50,7 +50,6 @@ public final class Authorization implements Seq.Proxy {
         if (o == null || !(o instanceof Authorization)) {
             return false;
         }
-        Authorization that = (Authorization)o;
         return true;
     }
 

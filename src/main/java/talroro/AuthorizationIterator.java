@@ -39,7 +39,6 @@ public final class AuthorizationIterator implements Seq.Proxy {
         if (o == null || !(o instanceof AuthorizationIterator)) {
             return false;
         }
-        AuthorizationIterator that = (AuthorizationIterator)o;
         return true;
     }
 

@@ -76,7 +76,6 @@ public final class AuthorizedLBAuthSDKMobile implements Seq.Proxy {
         if (o == null || !(o instanceof AuthorizedLBAuthSDKMobile)) {
             return false;
         }
-        AuthorizedLBAuthSDKMobile that = (AuthorizedLBAuthSDKMobile)o;
         return true;
     }
 

@@ -44,7 +44,6 @@ public final class EMScanner implements Seq.Proxy, ScannerInterface {
         if (o == null || !(o instanceof EMScanner)) {
             return false;
         }
-        EMScanner that = (EMScanner)o;
         return true;
     }
 

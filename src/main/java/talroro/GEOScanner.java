@@ -44,7 +44,6 @@ public final class GEOScanner implements Seq.Proxy, ScannerInterface {
         if (o == null || !(o instanceof GEOScanner)) {
             return false;
         }
-        GEOScanner that = (GEOScanner)o;
         return true;
     }
 

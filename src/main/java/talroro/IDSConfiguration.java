@@ -47,7 +47,6 @@ public final class IDSConfiguration implements Seq.Proxy {
         if (o == null || !(o instanceof IDSConfiguration)) {
             return false;
         }
-        IDSConfiguration that = (IDSConfiguration)o;
         return true;
     }
 

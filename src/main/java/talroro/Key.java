@@ -47,7 +47,6 @@ public final class Key implements Seq.Proxy {
         if (o == null || !(o instanceof Key)) {
             return false;
         }
-        Key that = (Key)o;
         return true;
     }
 

@@ -38,7 +38,6 @@ public final class KeyIterator implements Seq.Proxy {
         if (o == null || !(o instanceof KeyIterator)) {
             return false;
         }
-        KeyIterator that = (KeyIterator)o;
         return true;
     }
 

@@ -45,7 +45,6 @@ public final class NetworkSignals implements Seq.Proxy {
         if (o == null || !(o instanceof NetworkSignals)) {
             return false;
         }
-        NetworkSignals that = (NetworkSignals)o;
         return true;
     }
 

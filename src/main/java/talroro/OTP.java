@@ -40,7 +40,6 @@ public final class OTP implements Seq.Proxy {
         if (o == null || !(o instanceof OTP)) {
             return false;
         }
-        OTP that = (OTP)o;
         return true;
     }
 

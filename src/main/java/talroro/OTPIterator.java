@@ -39,7 +39,6 @@ public final class OTPIterator implements Seq.Proxy {
         if (o == null || !(o instanceof OTPIterator)) {
             return false;
         }
-        OTPIterator that = (OTPIterator)o;
         return true;
     }
 

@@ -43,7 +43,6 @@ public final class OTPMobileInitializer implements Seq.Proxy {
         if (o == null || !(o instanceof OTPMobileInitializer)) {
             return false;
         }
-        OTPMobileInitializer that = (OTPMobileInitializer)o;
         return true;
     }
 

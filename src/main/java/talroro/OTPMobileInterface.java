@@ -48,7 +48,6 @@ public final class OTPMobileInterface implements Seq.Proxy {
         if (o == null || !(o instanceof OTPMobileInterface)) {
             return false;
         }
-        OTPMobileInterface that = (OTPMobileInterface)o;
         return true;
     }
 

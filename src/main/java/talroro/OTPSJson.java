@@ -35,7 +35,6 @@ public final class OTPSJson implements Seq.Proxy {
         if (o == null || !(o instanceof OTPSJson)) {
             return false;
         }
-        OTPSJson that = (OTPSJson)o;
         return true;
     }
 

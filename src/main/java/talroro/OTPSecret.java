@@ -40,7 +40,6 @@ public final class OTPSecret implements Seq.Proxy {
         if (o == null || !(o instanceof OTPSecret)) {
             return false;
         }
-        OTPSecret that = (OTPSecret)o;
         return true;
     }
 

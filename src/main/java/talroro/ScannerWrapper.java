@@ -33,7 +33,6 @@ public final class ScannerWrapper implements Seq.Proxy {
         if (o == null || !(o instanceof ScannerWrapper)) {
             return false;
         }
-        ScannerWrapper that = (ScannerWrapper)o;
         return true;
     }
 

@@ -37,7 +37,6 @@ public final class SignalScannerOptionsList implements Seq.Proxy {
         if (o == null || !(o instanceof SignalScannerOptionsList)) {
             return false;
         }
-        SignalScannerOptionsList that = (SignalScannerOptionsList)o;
         return true;
     }
 

@@ -48,7 +48,6 @@ public final class Skin implements Seq.Proxy {
         if (o == null || !(o instanceof Skin)) {
             return false;
         }
-        Skin that = (Skin)o;
         return true;
     }
 

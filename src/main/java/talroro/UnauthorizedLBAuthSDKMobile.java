@@ -55,7 +55,6 @@ public final class UnauthorizedLBAuthSDKMobile implements Seq.Proxy, Unauthorize
         if (o == null || !(o instanceof UnauthorizedLBAuthSDKMobile)) {
             return false;
         }
-        UnauthorizedLBAuthSDKMobile that = (UnauthorizedLBAuthSDKMobile)o;
         return true;
     }
 

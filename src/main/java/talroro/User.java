@@ -42,7 +42,6 @@ public final class User implements Seq.Proxy {
         if (o == null || !(o instanceof User)) {
             return false;
         }
-        User that = (User)o;
         return true;
     }
 
