@@ -42,13 +42,9 @@ public final class ScanOptions implements Seq.Proxy {
             return false;
         }
         ScanOptions that = (ScanOptions)o;
-        boolean thisEnable = this.getEnable();
-        boolean thatEnable = that.getEnable();
         // Enable is checked first, so a mismatch skips the iteration calls.
-        if (thisEnable != thatEnable) return false;
-        long thisScanIterations = this.getScanIterations();
-        long thatScanIterations = that.getScanIterations();
-        if (thisScanIterations != thatScanIterations) return false;
+        if (this.getEnable() != that.getEnable()) return false;
+        if (this.getScanIterations() != that.getScanIterations()) return false;
         return true;
     }
 
