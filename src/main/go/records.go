@@ -15,8 +15,8 @@ type Access struct {
 	ExpirationTime   int64  `json:"expirationTime"`
 }
 
-func NewAccess(iD, user, service string, specificLocation bool, expirationTime int64) *Access {
-	return &Access{iD, user, service, specificLocation, expirationTime}
+func NewAccess(id, user, service string, specificLocation bool, expirationTime int64) *Access {
+	return &Access{id, user, service, specificLocation, expirationTime}
 }
 
 func (a *Access) GetID() string             { return a.ID }

@@ -15,18 +15,18 @@ func Java_talroro_Talroro_getAUTHORIZATION_1MAX_1TIME(e *C.JNIEnv, c C.jclass) C
 	return C.jlong(talroro.AUTHORIZATION_MAX_TIME)
 }
 
-func newAccess(e *C.JNIEnv, iD, user, service C.jstring, specificLocation C.jboolean, expirationTime C.jlong) *talroro.Access {
-	return talroro.NewAccess(gostring(e, iD), gostring(e, user), gostring(e, service), specificLocation != 0, int64(expirationTime))
+func newAccess(e *C.JNIEnv, id, user, service C.jstring, specificLocation C.jboolean, expirationTime C.jlong) *talroro.Access {
+	return talroro.NewAccess(gostring(e, id), gostring(e, user), gostring(e, service), specificLocation != 0, int64(expirationTime))
 }
 
 //export Java_talroro_Access__1_1NewAccess
-func Java_talroro_Access__1_1NewAccess(e *C.JNIEnv, c C.jclass, iD, user, service C.jstring, specificLocation C.jboolean, expirationTime C.jlong) C.jint {
-	return put(newAccess(e, iD, user, service, specificLocation, expirationTime))
+func Java_talroro_Access__1_1NewAccess(e *C.JNIEnv, c C.jclass, id, user, service C.jstring, specificLocation C.jboolean, expirationTime C.jlong) C.jint {
+	return put(newAccess(e, id, user, service, specificLocation, expirationTime))
 }
 
 //export Java_talroro_Talroro_newAccess
-func Java_talroro_Talroro_newAccess(e *C.JNIEnv, c C.jclass, iD, user, service C.jstring, specificLocation C.jboolean, expirationTime C.jlong) C.jobject {
-	return wrap(e, newAccess(e, iD, user, service, specificLocation, expirationTime))
+func Java_talroro_Talroro_newAccess(e *C.JNIEnv, c C.jclass, id, user, service C.jstring, specificLocation C.jboolean, expirationTime C.jlong) C.jobject {
+	return wrap(e, newAccess(e, id, user, service, specificLocation, expirationTime))
 }
 
 //export Java_talroro_Access_getID

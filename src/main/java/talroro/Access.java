@@ -28,12 +28,12 @@ public final class Access implements Seq.Proxy {
     /**
      * Creates the native object first, then registers this wrapper against the returned handle.
      */
-    public Access(String iD, String user, String service, boolean specificLocation, long expirationTime) {
-        this.refnum = __NewAccess(iD, user, service, specificLocation, expirationTime);
+    public Access(String id, String user, String service, boolean specificLocation, long expirationTime) {
+        this.refnum = __NewAccess(id, user, service, specificLocation, expirationTime);
         Seq.trackGoRef(refnum, this);
     }
 
-    private static native int __NewAccess(String iD, String user, String service, boolean specificLocation, long expirationTime);
+    private static native int __NewAccess(String id, String user, String service, boolean specificLocation, long expirationTime);
 
     /**
      * Wraps a handle that already exists, such as one returned by AccessIterator.next().

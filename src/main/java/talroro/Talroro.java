@@ -36,7 +36,7 @@ public abstract class Talroro {
 
     public static native long getAUTHORIZATION_MAX_TIME();
 
-    public static native Access newAccess(String iD, String user, String service, boolean specificLocation, long expirationTime);
+    public static native Access newAccess(String id, String user, String service, boolean specificLocation, long expirationTime);
 
     public static native Authorization newAuthorization(String accessID, String externalServiceID, String state, long expirationTime);
 
