@@ -35,19 +35,19 @@ public final class GEOSignal implements Seq.Proxy {
 
     public final native double getLatitude();
 
-    public final native void setLatitude(double p0);
+    public final native void setLatitude(double v);
 
     public final native double getLongitude();
 
-    public final native void setLongitude(double p0);
+    public final native void setLongitude(double v);
 
     public final native double getAltitude();
 
-    public final native void setAltitude(double p0);
+    public final native void setAltitude(double v);
 
     public final native boolean getIsCreation();
 
-    public final native void setIsCreation(boolean p0);
+    public final native void setIsCreation(boolean v);
 
     /**
      * Compares the current native values field by field with !=, so a setter call afterwards
