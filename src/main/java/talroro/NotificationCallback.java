@@ -6,9 +6,9 @@ package talroro;
 public interface NotificationCallback {
 
 
-    public void onError(java.lang.Exception child);
+    public void onError(java.lang.Exception e);
 
 
-    public void onNotification(Notification child);
+    public void onNotification(Notification n);
 
 }

@@ -5,6 +5,6 @@ public interface ScannerInterface {
     /**
      * Implemented by the caller and passed to ScannerWrapper; may throw any Exception.
      */
-    public ScannerData getData(boolean accepted) throws Exception;
+    public ScannerData getData(boolean onlyUpdated) throws Exception;
 
 }
