@@ -110,8 +110,8 @@ func Java_talroro_OTPMobileInitializer__1_1NewOTPMobileInitializer(e *C.JNIEnv, 
 }
 
 //export Java_talroro_Talroro_newOTPMobileInitializer
-func Java_talroro_Talroro_newOTPMobileInitializer(e *C.JNIEnv, c C.jclass, host C.jstring) C.jobject {
-	i, err := talroro.NewOTPMobileInitializer(gostring(e, host))
+func Java_talroro_Talroro_newOTPMobileInitializer(e *C.JNIEnv, c C.jclass, token C.jstring) C.jobject {
+	i, err := talroro.NewOTPMobileInitializer(gostring(e, token))
 	return wrapOrThrow(e, i, err)
 }
 

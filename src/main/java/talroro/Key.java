@@ -21,8 +21,7 @@ public final class Key implements Seq.Proxy {
     }
 
     /**
-     * The argument order is name, then type. newKey in Talroro names its
-     * parameters keyType and keyValue.
+     * The argument order is name, then type.
      */
     public Key(String keyName, String keyType) {
         this.refnum = __NewKey(keyName, keyType);

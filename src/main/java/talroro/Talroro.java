@@ -52,24 +52,24 @@ public abstract class Talroro {
 
     public static native GEOSignal newGEOSignal(double latitude, double longitude, double altitude);
 
-    public static native Key newKey(String keyType, String keyValue);
+    public static native Key newKey(String keyName, String keyType);
 
     public static native NetworkSignals newNetworkSignals();
 
-    public static native OTP newOTP(String name, String appID);
+    public static native OTP newOTP(String serviceID, String username);
 
     /**
      * Both OTP entry points may throw, so construction failures surface to the caller.
      */
-    public static native OTPMobileInitializer newOTPMobileInitializer(String host) throws Exception;
+    public static native OTPMobileInitializer newOTPMobileInitializer(String token) throws Exception;
 
     public static native OTPMobileInterface newOTPMobileInterface(String appInfoKey, String secret) throws Exception;
 
     public static native ScannerWrapper newScannerWrapper(ScannerInterface scannerInterface);
 
-    public static native Signals newSignals(String type);
+    public static native Signals newSignals(String signalType);
 
-    public static native UnauthorizedLBAuthSDKMobile newUnauthorizedLBAuthSDKMobile(String host, String clientID, String clientSecret, String apiKey) throws Exception;
+    public static native UnauthorizedLBAuthSDKMobile newUnauthorizedLBAuthSDKMobile(String wsURL, String type, String appUUID, String version) throws Exception;
 
     /**
      * Lets a native object that implements AuthorizedLBAuthSDK be used as a Java interface. The
@@ -225,7 +225,7 @@ public abstract class Talroro {
             Seq.trackGoRef(refnum, this);
         }
 
-        @Override public native String register(String host, String clientID, String apiKey) throws Exception;
+        @Override public native String register(String qr, String uuid, String name) throws Exception;
 
         @Override public native void setDNS(String hostname, String dnsServer);
 
