@@ -32,13 +32,13 @@ func Java_talroro_UnauthorizedLBAuthSDKMobile_netw(e *C.JNIEnv, o C.jobject) {
 }
 
 //export Java_talroro_UnauthorizedLBAuthSDKMobile_setDNS
-func Java_talroro_UnauthorizedLBAuthSDKMobile_setDNS(e *C.JNIEnv, o C.jobject, host, ip C.jstring) {
-	get[*talroro.UnauthorizedLBAuthSDKMobile](e, o).SetDNS(gostring(e, host), gostring(e, ip))
+func Java_talroro_UnauthorizedLBAuthSDKMobile_setDNS(e *C.JNIEnv, o C.jobject, hostname, dnsServer C.jstring) {
+	get[*talroro.UnauthorizedLBAuthSDKMobile](e, o).SetDNS(gostring(e, hostname), gostring(e, dnsServer))
 }
 
 //export Java_talroro_UnauthorizedLBAuthSDKMobile_setProxy
-func Java_talroro_UnauthorizedLBAuthSDKMobile_setProxy(e *C.JNIEnv, o C.jobject, socket5Address C.jstring, port C.jlong) {
-	throw(e, get[*talroro.UnauthorizedLBAuthSDKMobile](e, o).SetProxy(gostring(e, socket5Address), int64(port)))
+func Java_talroro_UnauthorizedLBAuthSDKMobile_setProxy(e *C.JNIEnv, o C.jobject, proxyName C.jstring, proxyPort C.jlong) {
+	throw(e, get[*talroro.UnauthorizedLBAuthSDKMobile](e, o).SetProxy(gostring(e, proxyName), int64(proxyPort)))
 }
 
 func newAuthorized(e *C.JNIEnv, host, clientID, clientSecret, apiKey, machineType C.jstring, scannerInterface C.jobject) (*talroro.AuthorizedLBAuthSDKMobile, error) {

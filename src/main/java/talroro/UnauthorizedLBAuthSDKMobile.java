@@ -43,10 +43,10 @@ public final class UnauthorizedLBAuthSDKMobile implements Seq.Proxy, Unauthorize
     @Override public native String register(String qr, String uuid, String name) throws Exception;
 
 
-    @Override public native void setDNS(String host, String ip);
+    @Override public native void setDNS(String hostname, String dnsServer);
 
 
-    @Override public native void setProxy(String socket5Address, long port) throws Exception;
+    @Override public native void setProxy(String proxyName, long proxyPort) throws Exception;
 
     /**
      * Compares no state, so two SDKs with different URLs or versions are equal.
